@@ -5,7 +5,11 @@ import android.support.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * The one Volley queue of the app, made from the application context.
@@ -16,7 +20,11 @@ public class RequestSingleton {
 	private final RequestQueue requestQueue;
 
 	private RequestSingleton(Context context) {
-		requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		// What Volley.newRequestQueue builds on API 9 and later, without its reference to the
+		// removed Apache HTTP client.
+		File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+		requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+		requestQueue.start();
 	}
 
 	public static synchronized RequestSingleton getInstance(@NonNull Context context) {
