@@ -2,40 +2,58 @@ package se.pelnoto.chalmerslunch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.evernote.android.state.StateSaver;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.BindException;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import menuserver.MenuServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import se.pelnoto.chalmerslunch.fragments.LunchListFragment;
 
 /**
- * What the platform does for the app and Robolectric does not: the manifest's content provider
- * and the menu server the URL strings name.
+ * What the platform does for the app and Robolectric does not,
+ * the menu server that the URL strings name, and what a person does on the screens.
  */
 public class TestSupport {
-    private static boolean serverStarted;
+    static HttpServer server;
 
-    /** Installs Picasso's provider, as the platform does for every app start. */
-    public static void installProviders() {
+    /**
+     * Installs Picasso's provider, as the platform does when the app starts. Each test has a new
+     * Application in the same JVM, and StateSaver keeps its switch in a static field, so it is
+     * switched on again for this one.
+     */
+    public static void startApp() {
         Robolectric.setupContentProvider(PicassoProvider.class, "se.pelnoto.chalmerslunch.com.squareup.picasso");
+        StateSaver.setEnabledForAllActivitiesAndSupportFragments(RuntimeEnvironment.getApplication(), false);
+        StateSaver.setEnabledForAllActivitiesAndSupportFragments(RuntimeEnvironment.getApplication(), true);
     }
 
     public static synchronized void startMenuServer() throws IOException {
-        if (!serverStarted) {
-            try {
-                MenuServer.start(MenuServer.PORT, Paths.get("stubs/server/data").toAbsolutePath());
-            } catch (BindException alreadyRunning) {
-                // The README's start command runs the same server.
-            }
-            serverStarted = true;
+        if (server == null) {
+            server = MenuServer.start(MenuServer.PORT, Paths.get("stubs/server/data").toAbsolutePath());
         }
+    }
+
+    public static synchronized void stopMenuServer() {
+        server.stop(0);
+        server = null;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -45,5 +63,43 @@ public class TestSupport {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The card list of a campus tab, once its cards are added. */
+    public static RecyclerView cards(MainActivity main, int tab) throws InterruptedException {
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        pager.setCurrentItem(tab, false);
+        RecyclerView cards = (RecyclerView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        idleUntil(() -> cards.getChildCount() > 0);
+        return cards;
+    }
+
+    /** Clicks a card and gives the intent it starts. */
+    public static Intent openCard(MainActivity main, int tab, int position) throws InterruptedException {
+        cards(main, tab).getChildAt(position).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    public static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** What the week menu shows for a day: type headers and dishes in order. */
+    public static List<String> day(WeekMenuActivity week, int day) throws InterruptedException {
+        ViewPager pager = week.findViewById(R.id.lunch_pager);
+        pager.setCurrentItem(day, false);
+        idleUntil(() -> true);
+        for (Fragment fragment : week.getSupportFragmentManager().getFragments()) {
+            // Pages restored with the activity are left out of the pager, which is built anew.
+            if (fragment instanceof LunchListFragment && fragment.getUserVisibleHint()
+                    && fragment.getView().getParent() == pager) {
+                return texts((RecyclerView) fragment.getView());
+            }
+        }
+        return null;
     }
 }
