@@ -15,7 +15,7 @@ for aar in "$target"/aars/*.aar; do
 	dir="$target/aar/$(basename "$aar" .aar)"
 	unzip -q -o "$aar" -d "$dir"
 	for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-		[ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+		[ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
 	done
 	[ -d "$dir/res" ] && res_args+=(-S "$dir/res")
 	[ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"

@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,7 +33,7 @@ import se.pelnoto.chalmerslunch.fragments.LunchListFragment;
  * the menu server that the URL strings name, and what a person does on the screens.
  */
 public class TestSupport {
-    static HttpServer server;
+    public static HttpServer server;
 
     /**
      * Installs Picasso's provider, as the platform does when the app starts. Each test has a new
@@ -56,13 +57,13 @@ public class TestSupport {
         server = null;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper, its clock going on with real time, until the condition holds (ten seconds at most). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     /** The card list of a campus tab, once its cards are added. */
