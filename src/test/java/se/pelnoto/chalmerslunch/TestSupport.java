@@ -35,15 +35,17 @@ import se.pelnoto.chalmerslunch.fragments.LunchListFragment;
 public class TestSupport {
     public static HttpServer server;
 
-    /**
-     * Installs Picasso's provider, as the platform does when the app starts. Each test has a new
-     * Application in the same JVM, and StateSaver keeps its switch in a static field, so it is
-     * switched on again for this one.
-     */
+    /** Installs Picasso's provider, as the platform does when the app starts. */
     public static void startApp() {
         Robolectric.setupContentProvider(PicassoProvider.class, "se.pelnoto.chalmerslunch.com.squareup.picasso");
+    }
+
+    /**
+     * Ends the app as its process would end. Each test's Application is new, but in the same JVM,
+     * and StateSaver keeps its switch in a static field that a new process starts without.
+     */
+    public static void endApp() {
         StateSaver.setEnabledForAllActivitiesAndSupportFragments(RuntimeEnvironment.getApplication(), false);
-        StateSaver.setEnabledForAllActivitiesAndSupportFragments(RuntimeEnvironment.getApplication(), true);
     }
 
     public static synchronized void startMenuServer() throws IOException {

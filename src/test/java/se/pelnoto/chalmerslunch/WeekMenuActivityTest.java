@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class WeekMenuActivityTest {
         TestSupport.startApp();
         TestSupport.startMenuServer();
         main = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.endApp();
     }
 
     private WeekMenuActivity open(int tab, int card, boolean waitForMenu) throws Exception {

@@ -159,6 +159,7 @@ public class NetworkFragmentTest {
 
     @After
     public void tearDown() {
+        TestSupport.endApp();
         TestSupport.server.removeContext("/express.json");
     }
 
