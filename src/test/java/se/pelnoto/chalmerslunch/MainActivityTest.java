@@ -118,7 +118,7 @@ public class MainActivityTest {
         controller.pause();
         preferences().edit().putBoolean(Util.normalizeString("Hyllan") + "_fav", true).commit();
         controller.resume();
-        TestSupport.idleUntil(() -> cards.getChildCount() == 5);
+        TestSupport.idleUntil(() -> cards.getChildAt(2).findViewById(R.id.restaurant_favourite_yes).getAlpha() == 1f);
         assertEquals(1f, cards.getChildAt(2).findViewById(R.id.restaurant_favourite_yes).getAlpha(), 0f);
     }
 
@@ -133,9 +133,9 @@ public class MainActivityTest {
         LibUiListenerSerializable listener = (LibUiListenerSerializable) LibsConfiguration.getInstance().getUiListener();
         assertNotNull(listener.getProgressBar());
         assertEquals(libraries.findViewById(R.id.progress_bar), listener.getProgressBar());
-        TestSupport.idleUntil(() -> list(libraries.findViewById(android.R.id.content)) != null
-                && list(libraries.findViewById(android.R.id.content)).getAdapter().getItemCount() > 0);
-        assertTrue(list(libraries.findViewById(android.R.id.content)).getAdapter().getItemCount() > 0);
+        View content = libraries.findViewById(android.R.id.content);
+        TestSupport.idleUntil(() -> list(content) != null && list(content).getAdapter().getItemCount() > 0);
+        assertTrue(list(content).getAdapter().getItemCount() > 0);
     }
 
     private static RecyclerView list(View view) {

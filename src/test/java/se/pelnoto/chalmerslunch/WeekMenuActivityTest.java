@@ -14,6 +14,7 @@ import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -109,8 +110,9 @@ public class WeekMenuActivityTest {
         controller.pause().stop();
 
         main.start().resume();
-        TestSupport.idleUntil(() -> false);
-        View card = TestSupport.cards(main.get(), JOHANNEBERG).getChildAt(0);
+        RecyclerView cards = TestSupport.cards(main.get(), JOHANNEBERG);
+        TestSupport.idleUntil(() -> cards.getChildAt(0).findViewById(R.id.restaurant_favourite_yes).getAlpha() == 1f);
+        View card = cards.getChildAt(0);
         assertEquals(1f, card.findViewById(R.id.restaurant_favourite_yes).getAlpha(), 0f);
         assertEquals(0f, card.findViewById(R.id.restaurant_favourite_no).getAlpha(), 0f);
     }
