@@ -31,7 +31,6 @@ public class MainActivity extends AppCompatActivity {
     public static MainActivity instance;
 
     private ViewPager pager;
-    private View setupContainer;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -59,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // First run: ask for the campus, then keep it for every later start.
-        setupContainer = findViewById(R.id.setup_container);
+        final View setupContainer = findViewById(R.id.setup_container);
         setupContainer.setVisibility(View.VISIBLE);
         final FirstRunSetupFragment setupFragment;
         if (savedInstanceState == null) {

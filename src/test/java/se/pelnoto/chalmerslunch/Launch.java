@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +35,8 @@ public class Launch {
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         for (int tab = 0; tab < tabs.getTabCount(); tab++) {
             System.out.println("Tab " + tabs.getTabAt(tab).getText() + ":");
-            android.support.v7.widget.RecyclerView cards = TestSupport.cards(main, tab);
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                System.out.println("  " + ((TextView) cards.getChildAt(i).findViewById(R.id.restaurant_title)).getText());
+            for (String title : TestSupport.titles(TestSupport.cards(main, tab))) {
+                System.out.println("  " + title);
             }
         }
     }

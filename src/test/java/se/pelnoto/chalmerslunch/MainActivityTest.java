@@ -16,14 +16,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.mikepenz.aboutlibraries.LibsConfiguration;
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,16 +66,8 @@ public class MainActivityTest {
         assertEquals("Lindholmen", tabs.getTabAt(1).getText());
 
         assertEquals(asList("KÅRRESTAURANGEN", "J.A. PRIPPS", "HYLLAN", "EXPRESS", "LINSEN"),
-                titles(TestSupport.cards(main, 0)));
-        assertEquals(asList("KOKBOKEN", "L'S KITCHEN", "L'S RESTO"), titles(TestSupport.cards(main, 1)));
-    }
-
-    private static List<String> titles(RecyclerView cards) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.restaurant_title)).getText().toString());
-        }
-        return titles;
+                TestSupport.titles(TestSupport.cards(main, 0)));
+        assertEquals(asList("KOKBOKEN", "L'S KITCHEN", "L'S RESTO"), TestSupport.titles(TestSupport.cards(main, 1)));
     }
 
     @Test

@@ -83,6 +83,15 @@ public class TestSupport {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** The restaurant titles that the cards show, in order. */
+    public static List<String> titles(RecyclerView cards) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.restaurant_title)).getText().toString());
+        }
+        return titles;
+    }
+
     public static List<String> texts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
