@@ -57,7 +57,10 @@ public abstract class NetworkActivity extends AppCompatActivity {
 	public abstract int getViewLayout();
 
 	protected void doneLoading(final JSONObject dataJson) {
-		toggleLoadingScreen();
+		// Only toggles while the load view shows, so every response leaves the data view showing.
+		if(!doneLoading) {
+			toggleLoadingScreen();
+		}
 
 		// Runs finishLoading on a later pass of the main loop, after the visibility change.
 		new Handler().postDelayed(new Runnable() {
@@ -100,8 +103,7 @@ public abstract class NetworkActivity extends AppCompatActivity {
 	public abstract void loadedMore(JSONObject jsonObject);
 
 	/**
-	 * Flips rather than sets. Each call swaps the visible view, so two successful responses leave
-	 * the load view showing.
+	 * Flips rather than sets. Each call swaps the visible view.
 	 */
 	protected void toggleLoadingScreen() {
 		doneLoading = !doneLoading;

@@ -54,7 +54,10 @@ public abstract class NetworkFragment extends Fragment {
 	protected abstract int getLoadView();
 
 	protected void doneLoading(final JSONObject dataJson) {
-		toggleLoadingScreen();
+		// Only toggles while the load view shows, so every response leaves the data view showing.
+		if(!doneLoading) {
+			toggleLoadingScreen();
+		}
 
 		new Handler().postDelayed(new Runnable() {
 			@Override

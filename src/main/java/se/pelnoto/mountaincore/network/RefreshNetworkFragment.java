@@ -33,7 +33,7 @@ public abstract class RefreshNetworkFragment extends NetworkFragment implements 
 	@Override
 	public void doneLoading(JSONObject jsonObject) {
 		// The first response of a refresh clears the flag and skips the screen toggle. Responses
-		// from other connections after that go through the toggle.
+		// from other connections after that go through NetworkFragment.doneLoading.
 		if(isRefreshing) {
 			isRefreshing = false;
 			refreshLayout.setRefreshing(false);

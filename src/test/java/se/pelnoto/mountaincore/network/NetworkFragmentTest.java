@@ -18,6 +18,7 @@ import com.android.volley.VolleyError;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +68,7 @@ public class NetworkFragmentTest {
     }
 
     public static class TestFragment extends RefreshNetworkFragment {
-        Connection connection = TestConnection.ECHO;
+        List<Connection> connections;
         final List<JSONObject> finished = new ArrayList<>();
         final List<JSONObject> more = new ArrayList<>();
         final List<VolleyError> errors = new ArrayList<>();
@@ -109,7 +110,7 @@ public class NetworkFragmentTest {
 
         @Override
         public List<Connection> getConnections() {
-            return Collections.singletonList(connection);
+            return connections;
         }
 
         @Override
@@ -163,9 +164,9 @@ public class NetworkFragmentTest {
         TestSupport.server.removeContext("/express.json");
     }
 
-    private static TestFragment start(Connection connection) {
+    private static TestFragment start(Connection... connections) {
         TestFragment fragment = new TestFragment();
-        fragment.connection = connection;
+        fragment.connections = Arrays.asList(connections);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
@@ -190,6 +191,14 @@ public class NetworkFragmentTest {
         TestSupport.idleUntil(() -> fragment.more.size() == 2);
         assertEquals("page=2", fragment.more.get(0).getString("query"));
         assertEquals("next=3", fragment.more.get(1).getString("query"));
+    }
+
+    @Test
+    public void twoConnectionsEndOnTheDataView() throws Exception {
+        TestFragment fragment = start(TestConnection.ECHO, TestConnection.ECHO);
+        TestSupport.idleUntil(() -> fragment.finished.size() == 2);
+        assertEquals(View.VISIBLE, visibility(fragment, DATA));
+        assertEquals(View.GONE, visibility(fragment, LOAD));
     }
 
     @Test
