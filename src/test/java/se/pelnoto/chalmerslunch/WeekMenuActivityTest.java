@@ -20,7 +20,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.List;
 
+import org.json2.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -143,6 +145,30 @@ public class WeekMenuActivityTest {
         assertNotNull(recreated.jsonData);
         assertEquals(asList("DAGENS", "Kycklinggryta"), TestSupport.day(recreated, 2));
         assertEquals(View.VISIBLE, recreated.findViewById(R.id.fragment_container).getVisibility());
+    }
+
+    @Test
+    public void recreatingWithTheServerUpListsEachDishOnce() throws Exception {
+        for (int tab : new int[]{JOHANNEBERG, LINDHOLMEN}) {
+            WeekMenuActivity week = open(tab, 0, true);
+            // Kårrestaurangen has no menu on Friday, so the page is Thursday at the latest and has dishes.
+            int page = Math.min(((ViewPager) week.findViewById(R.id.lunch_pager)).getCurrentItem(), 3);
+            List<String> dishes = TestSupport.day(week, page);
+            // Recreated step by step, so the restored menu is seen before the reload answers.
+            Bundle saved = new Bundle();
+            controller.saveInstanceState(saved).pause().stop().destroy();
+            controller = Robolectric.buildActivity(WeekMenuActivity.class, week.getIntent())
+                    .create(saved).start().restoreInstanceState(saved).postCreate(saved).resume();
+            WeekMenuActivity recreated = controller.get();
+            JSONObject restored = recreated.jsonData;
+            controller.visible();
+            TestSupport.idleUntil(() -> recreated.jsonData != restored);
+
+            assertEquals(dishes, TestSupport.day(recreated, page));
+            assertEquals(View.VISIBLE, recreated.findViewById(R.id.fragment_container).getVisibility());
+            assertEquals(View.GONE, recreated.findViewById(R.id.load_view).getVisibility());
+            main.start().resume();
+        }
     }
 
     @Test

@@ -74,8 +74,8 @@ public class LunchListFragment extends Fragment
 			if (day != null
 					|| (day = (JSONObject) getArguments().getSerializable("day")) != null && serializableXML != null)
 			{
-				// A missing xml argument counts as false.
-				xml = serializableXML != null && (Boolean) serializableXML;
+				// A missing xml argument keeps the flag that was restored with the day.
+				xml = serializableXML != null ? (Boolean) serializableXML : xml;
 				// Clears dishes kept from an earlier view of this same fragment instance so they
 				// are not listed twice.
 				clearDishes();
@@ -88,13 +88,13 @@ public class LunchListFragment extends Fragment
 	}
 
 	/**
-	 * This neither clears the map nor the adapter. Call clearDishes first to replace a day rather
-	 * than merge into it.
+	 * Replaces the page's day: the map is cleared here and the adapter in reloadItems.
 	 */
 	public void setDay(JSONObject day, boolean xml)
 	{
 		this.day = day;
 		this.xml = xml;
+		clearDishes();
 		addDishes(this.day);
 		reloadItems();
 	}
@@ -167,8 +167,9 @@ public class LunchListFragment extends Fragment
 
 	public void reloadItems()
 	{
-		// Headers come out in natural string order, each followed by its dishes. Items are
-		// appended, so anything already in the adapter stays.
+		// Headers come out in natural string order, each followed by its dishes. The adapter is
+		// emptied first, so it lists the map alone.
+		fastItemAdapter.clear();
 		List keys = new ArrayList(itemArrayMap.keySet());
 		Collections.sort(keys);
 		Iterator iterator = keys.iterator();
