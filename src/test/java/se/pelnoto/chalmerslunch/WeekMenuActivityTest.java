@@ -69,7 +69,19 @@ public class WeekMenuActivityTest {
 
     @Test
     public void cardOpensJsonWeek() throws Exception {
-        WeekMenuActivity week = open(JOHANNEBERG, 0, true);
+        Intent card = TestSupport.openCard(main.get(), JOHANNEBERG, 0);
+        main.pause().stop();
+        // Before visible() the clock stands still and the pager has built no page.
+        controller = Robolectric.buildActivity(WeekMenuActivity.class, card).create().start().postCreate(null).resume();
+        WeekMenuActivity week = controller.get();
+        ViewPager pager = week.findViewById(R.id.lunch_pager);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 2;
+        assertEquals(today < 0 || today > 4 ? 4 : today, pager.getCurrentItem());
+        // Friday has no menu; its page is built when the menu arrives, before the pages get it.
+        pager.setCurrentItem(4, false);
+        controller.visible();
+        TestSupport.idleUntil(() -> week.jsonData != null);
+        assertEquals(asList("INGA RÄTTER", "Det Finns Inga Rätter För Denna Dagen"), TestSupport.day(week, 4));
 
         Intent intent = week.getIntent();
         Bundle extras = intent.getBundleExtra("se.pelnoto.chalmerslunch.LUNCH_MENU_EXTRA");
@@ -84,15 +96,12 @@ public class WeekMenuActivityTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("Måndag", tabs.getTabAt(0).getText());
         assertEquals("Fredag", tabs.getTabAt(4).getText());
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 2;
-        assertEquals(today < 0 || today > 4 ? 4 : today, ((ViewPager) week.findViewById(R.id.lunch_pager)).getCurrentItem());
         assertEquals(View.VISIBLE, week.findViewById(R.id.fragment_container).getVisibility());
         assertEquals(View.GONE, week.findViewById(R.id.load_view).getVisibility());
 
         assertEquals(asList("DAGENS", "Pannbiff Med Lök", "Fiskgratäng", "VECKANS SOPPA", "Tomatsoppa Med Basilika",
                 "VEGETARISK", "Linsgryta Med Ris"), TestSupport.day(week, 0));
         assertEquals(asList("DAGENS", "Köttbullar Med Potatismos", "VEGETARISK", "Halloumiburgare"), TestSupport.day(week, 1));
-        assertEquals(asList("INGA RÄTTER", "Det Finns Inga Rätter För Denna Dagen"), TestSupport.day(week, 4));
     }
 
     @Test

@@ -67,6 +67,7 @@ public class LunchFragmentAdapter extends FragmentStatePagerAdapter {
             Calendar calendar = Calendar.getInstance();
             calendar.setFirstDayOfWeek(Calendar.MONDAY);
             for (Map.Entry<Integer, LunchListFragment> fragment : fragmentArrayMap.entrySet()) {
+                boolean foundFood = false;
                 //This sets:
                 // Monday = 0
                 // Tuesday = 1
@@ -86,9 +87,13 @@ public class LunchFragmentAdapter extends FragmentStatePagerAdapter {
                     int day = calendar.get(Calendar.DAY_OF_WEEK) - 2;
                     if (fragment.getKey() == day) {
                         fragment.getValue().setDay(days.getJSONObject(i), false);
+                        foundFood = true;
                     }
                 }
-
+                if (!foundFood) {
+                    addNoDishes(fragment.getValue());
+                    fragment.getValue().reloadItems();
+                }
             }
         }
     }
@@ -127,9 +132,7 @@ public class LunchFragmentAdapter extends FragmentStatePagerAdapter {
                 // When no menu falls on this weekday, a localized placeholder dish is shown
                 // instead.
                 if (!foundFood) {
-                    fragment.clearDishes();
-                    boolean en = LunchListFragment.isEnglish(context);
-                    fragment.addDish(en ? "No Dishes" : "Inga rätter", new LunchItem(en ? "There's no dishes for this day" : "Det finns inga rätter för denna dagen"));
+                    addNoDishes(fragment);
                 }
             } else {
                 bundle.putSerializable("day", days.getJSONObject(position));
@@ -138,6 +141,12 @@ public class LunchFragmentAdapter extends FragmentStatePagerAdapter {
         }
         fragment.setArguments(bundle);
         return fragment;
+    }
+
+    private void addNoDishes(LunchListFragment fragment) {
+        fragment.clearDishes();
+        boolean en = LunchListFragment.isEnglish(context);
+        fragment.addDish(en ? "No Dishes" : "Inga rätter", new LunchItem(en ? "There's no dishes for this day" : "Det finns inga rätter för denna dagen"));
     }
 
     @Override
