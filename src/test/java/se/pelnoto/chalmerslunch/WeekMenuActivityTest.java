@@ -56,11 +56,17 @@ public class WeekMenuActivityTest {
         TestSupport.endApp();
     }
 
-    private WeekMenuActivity open(int tab, int card, boolean waitForMenu) throws Exception {
+    /** Opens a card's week screen up to resumed: the clock stands still and the pager has built no page. */
+    private WeekMenuActivity resumed(int tab, int card) throws Exception {
         Intent intent = TestSupport.openCard(main.get(), tab, card);
         main.pause().stop();
-        controller = Robolectric.buildActivity(WeekMenuActivity.class, intent).setup();
-        WeekMenuActivity week = controller.get();
+        controller = Robolectric.buildActivity(WeekMenuActivity.class, intent).create().start().postCreate(null).resume();
+        return controller.get();
+    }
+
+    private WeekMenuActivity open(int tab, int card, boolean waitForMenu) throws Exception {
+        WeekMenuActivity week = resumed(tab, card);
+        controller.visible().topActivityResumed(true);
         if (waitForMenu) {
             TestSupport.idleUntil(() -> week.jsonData != null);
         }
@@ -69,11 +75,7 @@ public class WeekMenuActivityTest {
 
     @Test
     public void cardOpensJsonWeek() throws Exception {
-        Intent card = TestSupport.openCard(main.get(), JOHANNEBERG, 0);
-        main.pause().stop();
-        // Before visible() the clock stands still and the pager has built no page.
-        controller = Robolectric.buildActivity(WeekMenuActivity.class, card).create().start().postCreate(null).resume();
-        WeekMenuActivity week = controller.get();
+        WeekMenuActivity week = resumed(JOHANNEBERG, 0);
         ViewPager pager = week.findViewById(R.id.lunch_pager);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 2;
         assertEquals(today < 0 || today > 4 ? 4 : today, pager.getCurrentItem());
