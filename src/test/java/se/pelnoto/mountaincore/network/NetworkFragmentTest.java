@@ -194,21 +194,15 @@ public class NetworkFragmentTest {
     }
 
     @Test
-    public void twoConnectionsEndOnTheDataView() throws Exception {
+    public void twoConnectionsKeepTheDataViewThroughLoadAndRefresh() throws Exception {
         TestFragment fragment = start(TestConnection.ECHO, TestConnection.ECHO);
         TestSupport.idleUntil(() -> fragment.finished.size() == 2);
         assertEquals(View.VISIBLE, visibility(fragment, DATA));
         assertEquals(View.GONE, visibility(fragment, LOAD));
-    }
-
-    @Test
-    public void refreshReloadsWithoutTogglingTheLoadingView() throws Exception {
-        TestFragment fragment = start(TestConnection.ECHO);
-        TestSupport.idleUntil(() -> !fragment.finished.isEmpty());
 
         fragment.onRefresh();
         assertTrue(fragment.isRefreshing());
-        TestSupport.idleUntil(() -> fragment.finished.size() == 2);
+        TestSupport.idleUntil(() -> fragment.finished.size() == 4);
         assertFalse(fragment.isRefreshing());
         assertEquals(View.VISIBLE, visibility(fragment, DATA));
         assertEquals(View.GONE, visibility(fragment, LOAD));
