@@ -117,10 +117,10 @@ public abstract class RestaurantFragment extends Fragment implements OnClickList
 		View text2 = v.findViewById(R.id.restaurant_favourite_yes);
 		View text3 = v.findViewById(R.id.restaurant_favourite_no);
 
-		ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), Pair.create(image, "restaurant_img"),
+		ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), Pair.create(image, "restaurant_img"),
 				Pair.create(backLay, "restaurant_title_back"), Pair.create(text1, "restaurant_title"),
 				Pair.create(text2, "restaurant_fav_on"), Pair.create(text3, "restaurant_fav_off"));
-		startActivity(intent);
+		startActivity(intent, options.toBundle());
 		// Returning true marks the click as handled.
 		return true;
 	}
