@@ -108,9 +108,9 @@ public class ActivityWeekBinding extends android.databinding.ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 2 is accepted. Any other id leaves the binding unchanged and returns
+        // Only BR.sharedData is accepted. Any other id leaves the binding unchanged and returns
         // false.
-        if (2 == variableId) {
+        if (se.pelnoto.mountaincore.BR.sharedData == variableId) {
             setSharedData((se.pelnoto.chalmerslunch.widgets.Data) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ActivityWeekBinding extends android.databinding.ViewDataBinding {
             // executeBindings swaps the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(se.pelnoto.mountaincore.BR.sharedData);
         super.requestRebind();
     }
     @Nullable

@@ -82,8 +82,8 @@ public class RestaurantCardViewBinding extends android.databinding.ViewDataBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 is accepted. Other ids return false.
-        if (1 == variableId) {
+        // Only BR.data is accepted. Other ids return false.
+        if (se.pelnoto.mountaincore.BR.data == variableId) {
             setData((se.pelnoto.chalmerslunch.widgets.Data) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class RestaurantCardViewBinding extends android.databinding.ViewDataBindi
             // executeBindings cannot drop it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(se.pelnoto.mountaincore.BR.data);
         super.requestRebind();
     }
     @Nullable
