@@ -122,8 +122,7 @@ public class LunchListFragment extends Fragment
 					JSONArray jsonArray = (JSONArray) object;
 					for (int i = 0; i < jsonArray.length(); i++)
 					{
-						JSONArray jsonArray1 = ((JSONObject) jsonArray.get(i)).getJSONArray("td");
-						addDish(jsonArray1);
+						addDish(((JSONObject) jsonArray.get(i)).getJSONArray("td"));
 					}
 				}
 				else if (object instanceof JSONObject)
@@ -134,8 +133,7 @@ public class LunchListFragment extends Fragment
 			else
 			{
 				addDish(english ? "No Dishes" : "Inga rätter",
-						new LunchItem(english ? "There's no dishes for this day" : "Det " + "finns inga rätter för " +
-								"denna dagen"));
+						new LunchItem(english ? "There's no dishes for this day" : "Det finns inga rätter för denna dagen"));
 			}
 		}
 		else
@@ -143,9 +141,9 @@ public class LunchListFragment extends Fragment
 			JSONArray jsonArray = jsonObject.getJSONArray("recipeCategories");
 			for (int i = 0; i < jsonArray.length(); i++)
 			{
-				JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-				String type = jsonObject1.getString(english ? "nameEnglish" : "name");
-				JSONArray typeArray = jsonObject1.getJSONArray("recipes");
+				JSONObject category = jsonArray.getJSONObject(i);
+				String type = category.getString(english ? "nameEnglish" : "name");
+				JSONArray typeArray = category.getJSONArray("recipes");
 				for (int j = 0; j < typeArray.length(); j++)
 				{
 					JSONObject recipe = typeArray.getJSONObject(j);

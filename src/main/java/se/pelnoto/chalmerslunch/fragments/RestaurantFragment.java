@@ -113,13 +113,13 @@ public abstract class RestaurantFragment extends Fragment implements OnClickList
 
 		View image = v.findViewById(R.id.restaurant_image);
 		View backLay = v.findViewById(R.id.restaurant_title_back);
-		View text1 = v.findViewById(R.id.restaurant_title);
-		View text2 = v.findViewById(R.id.restaurant_favourite_yes);
-		View text3 = v.findViewById(R.id.restaurant_favourite_no);
+		View title = v.findViewById(R.id.restaurant_title);
+		View favOn = v.findViewById(R.id.restaurant_favourite_yes);
+		View favOff = v.findViewById(R.id.restaurant_favourite_no);
 
 		ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), Pair.create(image, "restaurant_img"),
-				Pair.create(backLay, "restaurant_title_back"), Pair.create(text1, "restaurant_title"),
-				Pair.create(text2, "restaurant_fav_on"), Pair.create(text3, "restaurant_fav_off"));
+				Pair.create(backLay, "restaurant_title_back"), Pair.create(title, "restaurant_title"),
+				Pair.create(favOn, "restaurant_fav_on"), Pair.create(favOff, "restaurant_fav_off"));
 		startActivity(intent, options.toBundle());
 		// Returning true marks the click as handled.
 		return true;

@@ -52,15 +52,14 @@ public class LunchFragmentAdapter extends FragmentStatePagerAdapter {
      * Only fragments already created get the new day here. Pages created later pick up the data
      * through getItem.
      */
-    public void setJsonData(JSONObject data, Connections connections) {
-        xml = connections.getResponse() == Connection.Response.XML;
+    public void setJsonData(JSONObject data, Connections connection) {
+        xml = connection.getResponse() == Connection.Response.XML;
         if (xml) {
             // XML items are matched to tabs by index, so item 0 goes to Monday. A feed with fewer
             // items than a cached tab's position throws.
             days = data.getJSONObject("rss").getJSONObject("channel").getJSONArray("item");
             for (Map.Entry<Integer, LunchListFragment> fragment : fragmentArrayMap.entrySet()) {
-                int i = fragment.getKey();
-                fragment.getValue().setDay(days.getJSONObject(i), true);
+                fragment.getValue().setDay(days.getJSONObject(fragment.getKey()), true);
             }
         } else {
             days = data.getJSONArray("menus");

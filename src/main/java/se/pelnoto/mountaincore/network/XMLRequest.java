@@ -55,9 +55,9 @@ public class XMLRequest extends JsonRequest<JSONObject> {
 		try {
 			// Decoded with the charset from the Content-Type header, falling back to
 			// PROTOCOL_CHARSET when none is given.
-			String jsonString = new String(response.data,
+			String xmlString = new String(response.data,
 				HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
-			JSONObject result = XML.toJSONObject(jsonString);
+			JSONObject result = XML.toJSONObject(xmlString);
 			// Keeps the server's cache headers so the entry can be cached when caching is on.
 			return Response.success(result,
 				HttpHeaderParser.parseCacheHeaders(response));

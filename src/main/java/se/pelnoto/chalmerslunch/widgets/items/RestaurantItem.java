@@ -144,10 +144,10 @@ public class RestaurantItem extends AbstractItem<RestaurantItem, RestaurantItem.
         return R.id.restaurant_item_id;
     }
 
-    private void style(View view, int alpha) {
-        view.setScaleX(alpha);
-        view.setScaleY(alpha);
-        view.setAlpha(alpha);
+    private void style(View view, int scale) {
+        view.setScaleX(scale);
+        view.setScaleY(scale);
+        view.setAlpha(scale);
     }
 
     /**
