@@ -43,10 +43,10 @@ public class MainActivity extends AppCompatActivity {
         instance = this;
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        pager = (ViewPager) findViewById(R.id.main_pager);
+        pager = findViewById(R.id.main_pager);
         pager.setAdapter(new RestaurantFragmentAdapter(getSupportFragmentManager(), this));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
 

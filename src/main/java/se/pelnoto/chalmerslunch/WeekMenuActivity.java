@@ -129,7 +129,7 @@ public class WeekMenuActivity extends NetworkActivity {
         pager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(pager);
 
-        RelativeLayout favContainer = (RelativeLayout) findViewById(R.id.restaurant_favourite_container);
+        RelativeLayout favContainer = findViewById(R.id.restaurant_favourite_container);
 
         // A scale of 1 shows an icon and 0 hides it, so only the icon matching the current
         // favourite state is visible.

@@ -168,12 +168,12 @@ public class LunchListFragment extends Fragment
 		// Headers come out in natural string order, each followed by its dishes. The adapter is
 		// emptied first, so it lists the map alone.
 		fastItemAdapter.clear();
-		List keys = new ArrayList(itemArrayMap.keySet());
+		List<String> keys = new ArrayList<>(itemArrayMap.keySet());
 		Collections.sort(keys);
-		Iterator iterator = keys.iterator();
+		Iterator<String> iterator = keys.iterator();
 		while (iterator.hasNext())
 		{
-			String typeName = (String) iterator.next();
+			String typeName = iterator.next();
 			fastItemAdapter.add(new LunchTypeItem(typeName));
 			fastItemAdapter.add(itemArrayMap.get(typeName));
 		}

@@ -56,7 +56,7 @@ public abstract class RestaurantFragment extends Fragment implements OnClickList
 		}
 		else
 		{
-			cardListView = (RecyclerView) view.findViewById(R.id.card_list_view);
+			cardListView = view.findViewById(R.id.card_list_view);
 		}
 
 		fastItemAdapter = new FastItemAdapter<>();

@@ -22,7 +22,7 @@ public abstract class RefreshNetworkFragment extends NetworkFragment implements 
 		super.onStart();
 		// getView() is non-null here only if onCreateView returned a view, which the abstract
 		// getView must guarantee.
-		refreshLayout = (SwipeRefreshLayout) getView().findViewById(getRefreshView());
+		refreshLayout = getView().findViewById(getRefreshView());
 		refreshLayout.setOnRefreshListener(this);
 		refreshLayout.setColorSchemeResources(getPrimaryColor());
 	}
